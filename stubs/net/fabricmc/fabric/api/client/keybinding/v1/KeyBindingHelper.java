@@ -1,0 +1,11 @@
+// Stand-in for Fabric API's KeyBindingHelper: adds a binding to those the stand-in game presses.
+package net.fabricmc.fabric.api.client.keybinding.v1;
+
+import net.minecraft.class_304;
+
+public final class KeyBindingHelper {
+    public static class_304 registerKeyBinding(class_304 binding) {
+        class_304.BINDINGS.add(binding);
+        return binding;
+    }
+}
