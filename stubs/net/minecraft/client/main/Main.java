@@ -42,11 +42,11 @@ public class Main {
     /**
      * Starts the game anew with the mod loaded: each main entrypoint in fabric.mod.json, then each client one.
      */
-    public static class_310 start() throws Exception {
+    public static void start() throws Exception {
         HudRenderCallback.EVENT.listeners.clear();
         ClientTickEvents.END_CLIENT_TICK.listeners.clear();
         class_304.BINDINGS.clear();
-        class_310 client = new class_310();
+        new class_310();
         JsonObject entrypoints;
         try (Reader reader = new InputStreamReader(Main.class.getResourceAsStream("/fabric.mod.json"), StandardCharsets.UTF_8)) {
             entrypoints = JsonParser.parseReader(reader).getAsJsonObject().getAsJsonObject("entrypoints");
@@ -57,7 +57,6 @@ public class Main {
         for (JsonElement name : entrypoints.getAsJsonArray("client")) {
             ((ClientModInitializer) Class.forName(name.getAsString()).getConstructor().newInstance()).onInitializeClient();
         }
-        return client;
     }
 
     /**
